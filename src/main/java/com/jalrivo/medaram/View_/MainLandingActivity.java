@@ -183,7 +183,7 @@ public class MainLandingActivity extends AppCompatActivity {
 
                     case R.id.vehicle:
                         navigationView.setCheckedItem(R.id.vehicle);
-                        Intent intent = new Intent(MainLandingActivity.this, VehicleTripAttendence.class);
+                        Intent intent = new Intent(MainLandingActivity.this, VehicleSummaryReport.class);
                         startActivity(intent);
                         break;
                 }

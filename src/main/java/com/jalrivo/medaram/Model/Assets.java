@@ -1,0 +1,60 @@
+package com.jalrivo.medaram.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model for one asset to inspect.
+ */
+public class Assets {
+
+    @SerializedName("id")
+    @Expose
+    private String id;
+
+    @SerializedName("asset")
+    @Expose
+    private String asset;
+
+    @SerializedName("service_id")
+    @Expose
+    private String serviceId;
+
+    /**
+     * Inspection result chosen on the device: "1" working, "0" not working. It is
+     * transient, so Gson neither reads nor writes it, and it is null until set.
+     */
+    private transient String workstatus;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getAsset() {
+        return asset;
+    }
+
+    public void setAsset(String asset) {
+        this.asset = asset;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+
+    public String getWorkstatus() {
+        return workstatus;
+    }
+
+    public void setWorkstatus(String workstatus) {
+        this.workstatus = workstatus;
+    }
+}

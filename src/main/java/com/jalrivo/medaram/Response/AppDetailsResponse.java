@@ -1,0 +1,73 @@
+package com.jalrivo.medaram.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class AppDetailsResponse {
+
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    @SerializedName("details")
+    @Expose
+    private AppDetails details;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public AppDetails getDetails() {
+        return details;
+    }
+
+    public void setDetails(AppDetails details) {
+        this.details = details;
+    }
+
+    /**
+     * The app's texts, each an HTML string shown in a WebView.
+     */
+    public static class AppDetails {
+
+        @SerializedName("about_us")
+        @Expose
+        private String aboutUs;
+
+        @SerializedName("faq")
+        @Expose
+        private String faq;
+
+        @SerializedName("privacy_policy")
+        @Expose
+        private String privacyPolicy;
+
+        public String getAboutUs() {
+            return aboutUs;
+        }
+
+        public void setAboutUs(String aboutUs) {
+            this.aboutUs = aboutUs;
+        }
+
+        public String getFaq() {
+            return faq;
+        }
+
+        public void setFaq(String faq) {
+            this.faq = faq;
+        }
+
+        public String getPrivacyPolicy() {
+            return privacyPolicy;
+        }
+
+        public void setPrivacyPolicy(String privacyPolicy) {
+            this.privacyPolicy = privacyPolicy;
+        }
+    }
+}

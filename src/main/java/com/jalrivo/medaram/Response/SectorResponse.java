@@ -1,0 +1,63 @@
+package com.jalrivo.medaram.Response;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class SectorResponse {
+
+    @SerializedName("msg")
+    @Expose
+    private String msg;
+
+    @SerializedName("sectors")
+    @Expose
+    private List<Sector> sectors = null;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public List<Sector> getSectors() {
+        return sectors;
+    }
+
+    public void setSectors(List<Sector> sectors) {
+        this.sectors = sectors;
+    }
+
+    /**
+     * One sector: its id and name, both as text.
+     */
+    public static class Sector {
+
+        @SerializedName("id")
+        @Expose
+        private String id;
+
+        @SerializedName("name")
+        @Expose
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+}
