@@ -65,8 +65,8 @@ public interface ApiRequest {
     Call<JsonObject> ResetPassword(@QueryMap Map<String, String> params);
 
 
-    @GET("attendancesummary?token=")
-    Call<ArticleResponse> getMovieArticles(String token);
+    @GET("attendancesummary")
+    Call<ArticleResponse> getMovieArticles(@Query("token") String token);
 
 
     @GET("services")
