@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -13,12 +14,21 @@ import com.jalrivo.medaram.View_.MainLandingActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends PortalTest {
+    @Test
+    public void theManifestsLauncherShowsTheSignInScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.jalrivo.medaram");
+        assertEquals(LoginActivity.class.getName(), launch.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
+        assertTrue(screen(login.getWindow().getDecorView()).contains("Button: Sign in"));
+    }
+
     @Test
     public void signInKeepsTheSessionAndOpensTheMainScreen() {
         MainLandingActivity main = signIn("9000000003", "pass3");
