@@ -89,6 +89,7 @@ public class Portal {
     public Portal(int port) throws IOException {
         reset();
         Accounts.register(this);
+        FieldWork.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
