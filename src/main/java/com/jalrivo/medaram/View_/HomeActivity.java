@@ -146,7 +146,7 @@ public class HomeActivity extends Fragment {
             public void onClick(View v) {
                 // Connectivity is checked at tap time, not when the view is built.
                 if (InternetConnet.InternetConnection.checkConnection(getActivity())) {
-                Intent intent=new Intent(getActivity(), ServicesActivity.class);
+                Intent intent=new Intent(getActivity(), storeData.getRole().equalsIgnoreCase("4") ? VigilanceDepartments.class : ServicesActivity.class);
                 startActivity(intent);
                  }
                else{
