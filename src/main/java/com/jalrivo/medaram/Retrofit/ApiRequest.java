@@ -100,7 +100,7 @@ public interface ApiRequest {
     Call<TagLocationModel> TagLocation(@Query("token") String token,@QueryMap Map<String, String> params);
 
 
-    @Headers({"Content-Type: application/json", "X-Requested-With: application/json"})
+    @Headers({"X-Requested-With: application/json"})
     @Multipart
     @POST("supervisorTimeIn")
     Call<SupervisorEmpTimeIn> PostSupervisorTimeInData(@Query("token") String token, @Part MultipartBody.Part file1, @QueryMap Map<String, String> params);
