@@ -91,6 +91,7 @@ public class Portal {
         Accounts.register(this);
         ReportsApi.register(this);
         IssuesApi.register(this);
+        FieldWork.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
