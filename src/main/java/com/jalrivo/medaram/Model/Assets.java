@@ -30,24 +30,12 @@ public class Assets {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getAsset() {
         return asset;
     }
 
-    public void setAsset(String asset) {
-        this.asset = asset;
-    }
-
     public String getServiceId() {
         return serviceId;
-    }
-
-    public void setServiceId(String serviceId) {
-        this.serviceId = serviceId;
     }
 
     public String getWorkstatus() {
@@ -57,4 +45,5 @@ public class Assets {
     public void setWorkstatus(String workstatus) {
         this.workstatus = workstatus;
     }
+
 }

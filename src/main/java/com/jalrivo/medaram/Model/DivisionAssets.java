@@ -29,31 +29,16 @@ public class DivisionAssets {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getAsset() {
         return asset;
-    }
-
-    public void setAsset(String asset) {
-        this.asset = asset;
     }
 
     public String getLatitude() {
         return latitude;
     }
 
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
-    }
-
     public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
 }

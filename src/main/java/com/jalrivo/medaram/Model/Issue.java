@@ -59,79 +59,40 @@ public class Issue {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getStatus() {
         return status;
-    }
-
-    public void setStatus(String status) {
-        this.status = status;
     }
 
     public String getIssuecreatedDate() {
         return issuecreatedDate;
     }
 
-    public void setIssuecreatedDate(String issuecreatedDate) {
-        this.issuecreatedDate = issuecreatedDate;
-    }
-
     public String getCreatedAt() {
         return createdAt;
-    }
-
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
     }
 
     public String getDepartment() {
         return department;
     }
 
-    public void setDepartment(String department) {
-        this.department = department;
-    }
-
     public String getSector() {
         return sector;
-    }
-
-    public void setSector(String sector) {
-        this.sector = sector;
     }
 
     public String getBlock() {
         return block;
     }
 
-    public void setBlock(String block) {
-        this.block = block;
-    }
-
     public String getAsset() {
         return asset;
-    }
-
-    public void setAsset(String asset) {
-        this.asset = asset;
     }
 
     public String getVendorName() {
         return vendorName;
     }
 
-    public void setVendorName(String vendorName) {
-        this.vendorName = vendorName;
-    }
-
     public String getMobile() {
         return mobile;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
 }

@@ -24,23 +24,12 @@ public class Notifications {
         return notification;
     }
 
-    public void setNotification(String notification) {
-        this.notification = notification;
-    }
-
     public String getRemarks() {
         return remarks;
-    }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
     }
 
     public String getNotificationsentDate() {
         return notificationsentDate;
     }
 
-    public void setNotificationsentDate(String notificationsentDate) {
-        this.notificationsentDate = notificationsentDate;
-    }
 }

@@ -40,55 +40,28 @@ public class ReportDetails {
         return department;
     }
 
-    public void setDepartment(String department) {
-        this.department = department;
-    }
-
     public String getService() {
         return service;
-    }
-
-    public void setService(String service) {
-        this.service = service;
     }
 
     public String getSector() {
         return sector;
     }
 
-    public void setSector(String sector) {
-        this.sector = sector;
-    }
-
     public String getBlock() {
         return block;
-    }
-
-    public void setBlock(String block) {
-        this.block = block;
     }
 
     public String getAsset() {
         return asset;
     }
 
-    public void setAsset(String asset) {
-        this.asset = asset;
-    }
-
     public String getVendorName() {
         return vendorName;
-    }
-
-    public void setVendorName(String vendorName) {
-        this.vendorName = vendorName;
     }
 
     public String getCreatedAt() {
         return createdAt;
     }
 
-    public void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
-    }
 }

@@ -62,87 +62,44 @@ public class VehicleTripsSummary {
         return date;
     }
 
-    public void setDate(String date) {
-        this.date = date;
-    }
-
     public String getStartTime() {
         return startTime;
-    }
-
-    public void setStartTime(String startTime) {
-        this.startTime = startTime;
     }
 
     public String getStartLatitude() {
         return startLatitude;
     }
 
-    public void setStartLatitude(String startLatitude) {
-        this.startLatitude = startLatitude;
-    }
-
     public String getStartLongitude() {
         return startLongitude;
-    }
-
-    public void setStartLongitude(String startLongitude) {
-        this.startLongitude = startLongitude;
     }
 
     public String getStartLocation() {
         return startLocation;
     }
 
-    public void setStartLocation(String startLocation) {
-        this.startLocation = startLocation;
-    }
-
     public String getStartImage() {
         return startImage;
-    }
-
-    public void setStartImage(String startImage) {
-        this.startImage = startImage;
     }
 
     public String getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(String endTime) {
-        this.endTime = endTime;
-    }
-
     public String getEndLatitude() {
         return endLatitude;
-    }
-
-    public void setEndLatitude(String endLatitude) {
-        this.endLatitude = endLatitude;
     }
 
     public String getEndLongitude() {
         return endLongitude;
     }
 
-    public void setEndLongitude(String endLongitude) {
-        this.endLongitude = endLongitude;
-    }
-
     public String getEndLocation() {
         return endLocation;
-    }
-
-    public void setEndLocation(String endLocation) {
-        this.endLocation = endLocation;
     }
 
     public String getEndImage() {
         return endImage;
     }
 
-    public void setEndImage(String endImage) {
-        this.endImage = endImage;
-    }
 }

@@ -25,23 +25,12 @@ public class TagLocationModel {
         return assetId;
     }
 
-    public void setAssetId(String assetId) {
-        this.assetId = assetId;
-    }
-
     public String getLatitude() {
         return latitude;
-    }
-
-    public void setLatitude(String latitude) {
-        this.latitude = latitude;
     }
 
     public String getLongitude() {
         return longitude;
     }
 
-    public void setLongitude(String longitude) {
-        this.longitude = longitude;
-    }
 }

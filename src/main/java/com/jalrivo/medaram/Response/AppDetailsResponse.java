@@ -17,16 +17,8 @@ public class AppDetailsResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public AppDetails getDetails() {
         return details;
-    }
-
-    public void setDetails(AppDetails details) {
-        this.details = details;
     }
 
     /**

@@ -20,15 +20,8 @@ public class AssetsResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<Assets> getAssets() {
         return assets;
     }
 
-    public void setAssets(List<Assets> assets) {
-        this.assets = assets;
-    }
 }

@@ -19,16 +19,8 @@ public class DivisionResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<Division> getDivisions() {
         return divisions;
-    }
-
-    public void setDivisions(List<Division> divisions) {
-        this.divisions = divisions;
     }
 
     /**

@@ -20,15 +20,8 @@ public class GetNotificationResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<Notifications> getNotifications() {
         return notifications;
     }
 
-    public void setNotifications(List<Notifications> notifications) {
-        this.notifications = notifications;
-    }
 }

@@ -20,15 +20,8 @@ public class IssuseResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<Issue> getIssues() {
         return issues;
     }
 
-    public void setIssues(List<Issue> issues) {
-        this.issues = issues;
-    }
 }

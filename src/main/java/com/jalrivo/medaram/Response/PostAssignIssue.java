@@ -16,7 +16,4 @@ public class PostAssignIssue {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

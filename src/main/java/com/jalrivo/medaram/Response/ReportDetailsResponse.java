@@ -20,15 +20,8 @@ public class ReportDetailsResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<ReportDetails> getDetails() {
         return details;
     }
 
-    public void setDetails(List<ReportDetails> details) {
-        this.details = details;
-    }
 }

@@ -20,15 +20,8 @@ public class ReportsResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<Report> getReports() {
         return reports;
     }
 
-    public void setReports(List<Report> reports) {
-        this.reports = reports;
-    }
 }

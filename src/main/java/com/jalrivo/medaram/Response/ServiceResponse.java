@@ -20,15 +20,8 @@ public class ServiceResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<Service> getServices() {
         return services;
     }
 
-    public void setServices(List<Service> services) {
-        this.services = services;
-    }
 }

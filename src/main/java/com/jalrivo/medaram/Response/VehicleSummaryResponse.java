@@ -23,15 +23,8 @@ public class VehicleSummaryResponse {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public List<VehicleTripsSummary> getDetails() {
         return details;
     }
 
-    public void setDetails(List<VehicleTripsSummary> details) {
-        this.details = details;
-    }
 }
