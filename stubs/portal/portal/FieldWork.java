@@ -17,7 +17,7 @@ class FieldWork {
         });
         portal.route("servicesOfDepartment", request -> {
             request.user();
-            return answer("services", where(portal.list("services"), "department_id", request.param("department_id")));
+            return answer("services", Portal.where(portal.list("services"), "department_id", request.param("department_id")));
         });
         portal.route("departments", request -> {
             request.user();
@@ -31,8 +31,8 @@ class FieldWork {
         });
         portal.route("assets", request -> {
             request.user();
-            JsonArray assets = where(portal.list("assets"), "service_id", request.param("service_id"));
-            if (request.params.get("sector_id") != null) assets = where(assets, "sector_id", request.params.get("sector_id"));
+            JsonArray assets = Portal.where(portal.list("assets"), "service_id", request.param("service_id"));
+            if (request.params.get("sector_id") != null) assets = Portal.where(assets, "sector_id", request.params.get("sector_id"));
             return answer("assets", pick(assets, "id", "asset", "service_id"));
         });
         portal.route("postInspection", request -> {
@@ -79,7 +79,7 @@ class FieldWork {
         });
         portal.route("getAssetsOfDivision", request -> {
             request.user();
-            return answer("assets", pick(where(portal.list("assets"), "division_id", request.param("division_id")), "id", "asset", "latitude", "longitude"));
+            return answer("assets", pick(Portal.where(portal.list("assets"), "division_id", request.param("division_id")), "id", "asset", "latitude", "longitude"));
         });
         portal.route("postAssetLatLong", request -> {
             request.user();
@@ -97,14 +97,6 @@ class FieldWork {
         JsonObject answer = Portal.msg("Success");
         answer.add(name, list);
         return answer;
-    }
-
-    static JsonArray where(JsonArray list, String field, String value) {
-        JsonArray found = new JsonArray();
-        for (JsonElement e : list) {
-            if (e.getAsJsonObject().has(field) && e.getAsJsonObject().get(field).getAsString().equals(value)) found.add(e);
-        }
-        return found;
     }
 
     static JsonArray pick(JsonArray list, String... fields) {

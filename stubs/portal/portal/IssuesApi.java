@@ -2,7 +2,6 @@
 package portal;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Random;
@@ -14,7 +13,7 @@ class IssuesApi {
             String role = user.get("role").getAsString();
             String field = role.equals("6") ? "vendor_user_id" : role.matches("[24]") ? "sector_id" : role.equals("3") ? "department_id" : null;
             JsonObject answer = Portal.msg("Issues");
-            answer.add("issues", mine(portal.list("issues"), field, field == null ? null : user.get(role.equals("6") ? "id" : field).getAsString()));
+            answer.add("issues", Portal.where(portal.list("issues"), field, field == null ? null : user.get(role.equals("6") ? "id" : field).getAsString()));
             return answer;
         });
         portal.route("assignIssue", request -> {
@@ -34,12 +33,12 @@ class IssuesApi {
         });
         portal.route("getNotifications", request -> {
             JsonObject answer = Portal.msg("Notifications");
-            answer.add("notifications", mine(portal.list("notifications"), "user_id", request.user().get("id").getAsString()));
+            answer.add("notifications", Portal.where(portal.list("notifications"), "user_id", request.user().get("id").getAsString()));
             return answer;
         });
         portal.route("getVendorResources", request -> {
             JsonObject answer = Portal.msg("Vendor resources");
-            answer.add("vendorResources", mine(portal.list("vendor_resources"), "vendor_user_id", request.user().get("id").getAsString()));
+            answer.add("vendorResources", Portal.where(portal.list("vendor_resources"), "vendor_user_id", request.user().get("id").getAsString()));
             return answer;
         });
         portal.route("changeVendorResourceStatus", request -> {
@@ -82,16 +81,6 @@ class IssuesApi {
             answer.add("vendorResource", worker);
             return answer;
         });
-    }
-
-    /** The objects of the list whose field has the value; all of them when field is null. */
-    private static JsonArray mine(JsonArray list, String field, String value) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject();
-            if (field == null || o.get(field).getAsString().equals(value)) out.add(o);
-        }
-        return out;
     }
 
     /** The issue of the request's issue_id, if it is the token's vendor's. */

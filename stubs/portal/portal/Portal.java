@@ -133,6 +133,16 @@ public class Portal {
         return null;
     }
 
+    /** The objects of the list whose field has the value; all of them when field is null. */
+    public static JsonArray where(JsonArray list, String field, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject();
+            if (field == null || o.has(field) && o.get(field).getAsString().equals(value)) found.add(o);
+        }
+        return found;
+    }
+
     public static Answer file(String type, byte[] body) {
         return new Answer(200, type, body);
     }
