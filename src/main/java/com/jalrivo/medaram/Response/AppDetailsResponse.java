@@ -42,24 +42,12 @@ public class AppDetailsResponse {
             return aboutUs;
         }
 
-        public void setAboutUs(String aboutUs) {
-            this.aboutUs = aboutUs;
-        }
-
         public String getFaq() {
             return faq;
         }
 
-        public void setFaq(String faq) {
-            this.faq = faq;
-        }
-
         public String getPrivacyPolicy() {
             return privacyPolicy;
-        }
-
-        public void setPrivacyPolicy(String privacyPolicy) {
-            this.privacyPolicy = privacyPolicy;
         }
     }
 }

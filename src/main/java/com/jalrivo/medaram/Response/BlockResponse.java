@@ -3,53 +3,13 @@ package com.jalrivo.medaram.Response;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
 public class BlockResponse {
 
     @SerializedName("msg")
     @Expose
     private String msg;
 
-    @SerializedName("blocks")
-    @Expose
-    private List<Block> blocks = null;
-
     public String getMsg() {
         return msg;
-    }
-
-    public List<Block> getBlocks() {
-        return blocks;
-    }
-
-    /**
-     * One block: its id and name, both as text.
-     */
-    public static class Block {
-
-        @SerializedName("id")
-        @Expose
-        private String id;
-
-        @SerializedName("name")
-        @Expose
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
     }
 }
