@@ -1,7 +1,10 @@
-// Stand-in for the organization's web portal (http://portal.example/) and its image host
-// (http://app-host.example/), which can't be reached here. A small HTTP server on this machine;
-// the app's own URLs reach it through the JVM's proxy setting (http.proxyHost=127.0.0.1,
-// http.proxyPort=its port). Its data lives in memory, loaded from stubs/portal/seed.json.
+// Stand-in for the organization's web portal (https://portal.example/api/, http://portal.example/)
+// and its image host (http://app-host.example/), which can't be reached here. A small HTTP server on
+// this machine; the app's own URLs reach it through the JVM's proxy settings (http.proxyHost and
+// https.proxyHost=127.0.0.1, http.proxyPort=its port, https.proxyPort=its tunnel's port). Its HTTPS
+// side uses the key in javax.net.ssl.trustStore, which the build makes for portal.example; like a
+// portal that takes tokens over HTTPS alone, it refuses a token sent over plain HTTP. Its data lives
+// in memory, loaded from stubs/portal/seed.json.
 package portal;
 
 import com.google.gson.Gson;
@@ -11,10 +14,17 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -23,6 +33,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class Portal {
     public static final Path SEED = Path.of("stubs/portal/seed.json");
@@ -85,8 +98,10 @@ public class Portal {
     final Map<String, JsonObject> sessions = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer server;
+    private final HttpsServer secure;
+    private final ServerSocket tunnel;
 
-    public Portal(int port) throws IOException {
+    public Portal(int port, int tunnelPort) throws IOException {
         reset();
         Accounts.register(this);
         ReportsApi.register(this);
@@ -95,11 +110,68 @@ public class Portal {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
+        secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        secure.createContext("/", this::serve);
+        secure.start();
+        tunnel = new ServerSocket(tunnelPort, 50, InetAddress.getLoopbackAddress());
+        new Thread(this::acceptTunnels).start();
     }
 
-    /** The portal of this JVM, started on the port of the system property portal.port. */
+    /** TLS with the key for portal.example that the JVM's trust store holds. */
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = Files.newInputStream(Path.of(System.getProperty("javax.net.ssl.trustStore")))) {
+            char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** Answers each proxy CONNECT, then relays its bytes to and from the HTTPS side. */
+    private void acceptTunnels() {
+        while (true) {
+            try {
+                Socket client = tunnel.accept();
+                new Thread(() -> {
+                    try {
+                        InputStream in = client.getInputStream();
+                        int last = 0, c;
+                        while ((c = in.read()) >= 0 && !(c == '\n' && last == '\n')) {
+                            if (c != '\r') last = c;
+                        }
+                        client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                        Socket portal = new Socket(InetAddress.getLoopbackAddress(), secure.getAddress().getPort());
+                        new Thread(() -> relay(portal, client)).start();
+                        relay(client, portal);
+                    } catch (IOException e) {
+                        relay(client, client); // closes it
+                    }
+                }).start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Copies one way until either side ends, then closes both. */
+    private static void relay(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+            // the other side closed
+        }
+    }
+
+    /** The portal of this JVM, started on the ports of the system properties portal.port and https.proxyPort. */
     public static synchronized Portal get() throws IOException {
-        if (running == null) running = new Portal(Integer.getInteger("portal.port", 18080));
+        if (running == null) running = new Portal(Integer.getInteger("portal.port", 18080), Integer.getInteger("https.proxyPort", 18443));
         return running;
     }
 
@@ -166,6 +238,7 @@ public class Portal {
             if (route == null && key.contains("/")) route = routes.get(key.substring(0, key.lastIndexOf('/') + 1));
             try {
                 if (route == null) throw new Failure(404, "Not found");
+                if (request.params.containsKey("token") && !(exchange instanceof HttpsExchange)) throw new Failure(403, "HTTPS required");
                 Object result = route.handle(request);
                 answer = result instanceof Answer ? (Answer) result
                         : new Answer(200, "application/json", gson.toJson(result).getBytes(StandardCharsets.UTF_8));
@@ -222,6 +295,7 @@ public class Portal {
 
     public static void main(String[] args) throws IOException {
         get();
-        System.out.println("Portal stand-in on 127.0.0.1:" + Integer.getInteger("portal.port", 18080));
+        System.out.println("Portal stand-in on 127.0.0.1:" + Integer.getInteger("portal.port", 18080)
+                + ", its HTTPS tunnel on 127.0.0.1:" + Integer.getInteger("https.proxyPort", 18443));
     }
 }

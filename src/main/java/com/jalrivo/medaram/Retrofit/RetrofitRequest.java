@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitRequest {
-    public final static String BASE_URL = "http://portal.example/api/";
+    public final static String BASE_URL = "https://portal.example/api/";
     public final static String IMAGE_URL = "http://portal.example/public/storage/";
     public final static String privacy_policy_url = "http://portal.example/privacy.html";
 
