@@ -55,9 +55,7 @@ class IssuesApi {
             otp.addProperty("otp", String.valueOf(code));
             otp.addProperty("verified", false);
             portal.list("vendor_otps").add(otp);
-            JsonObject answer = Portal.msg("OTP sent");
-            answer.addProperty("OTP", code);
-            return answer;
+            return Portal.msg("OTP sent");
         });
         portal.route("vendorResource/registration/verifyOtp", request -> {
             JsonObject otp = portal.find("vendor_otps", "mobile", request.param("mobile"));

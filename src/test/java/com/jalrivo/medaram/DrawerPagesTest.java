@@ -53,8 +53,8 @@ public class DrawerPagesTest extends PortalTest {
         int[] items = {R.id.about, R.id.faq};
         for (int i = 0; i < 2; i++) {
             WebView page = open(main, items[i]);
-            await(() -> shadowOf(page).getLastLoadData() != null);
-            assertEquals(portal.data.getAsJsonObject("about").get(about[i]).getAsString(), shadowOf(page).getLastLoadData().data);
+            await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+            assertEquals(portal.data.getAsJsonObject("about").get(about[i]).getAsString(), shadowOf(page).getLastLoadDataWithBaseURL().data);
         }
         assertEquals("http://portal.example/privacy.html", shadowOf(open(main, R.id.policy)).getLastLoadedUrl());
         assertTrue(main.getSupportActionBar().getTitle().equals("Privacy Policy"));

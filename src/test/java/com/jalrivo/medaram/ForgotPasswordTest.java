@@ -42,7 +42,7 @@ public class ForgotPasswordTest extends PortalTest {
         await(() -> forgot.getSupportFragmentManager().findFragmentByTag("this") != null);
         Dialog reset = ((DialogFragment) forgot.getSupportFragmentManager().findFragmentByTag("this")).getDialog();
         ((EditText) reset.findViewById(R.id.newpass)).setText("secret7");
-        ((EditText) reset.findViewById(R.id.conformpass)).setText("secret8");
+        ((EditText) reset.findViewById(R.id.conformpass)).setText("Secret7");
         reset.findViewById(R.id.positive_button).performClick();
         assertEquals("Password doesn't match", ShadowToast.getTextOfLatestToast());
         ((EditText) reset.findViewById(R.id.conformpass)).setText("secret7");

@@ -65,6 +65,9 @@ public class InspectionTest extends PortalTest {
         await(() -> assets.getChildCount() == 2);
         assertTrue(screen(assets).contains("Toilet Block C2"));
         assets.getChildAt(0).findViewById(R.id.working).performClick();
+        RecyclerView.ViewHolder recycled = assets.getChildViewHolder(assets.getChildAt(0));
+        assets.getAdapter().bindViewHolder(recycled, 1);
+        assertTrue(((android.widget.RadioButton) recycled.itemView.findViewById(R.id.notworking)).isChecked());
         inspection.findViewById(R.id.submit).performClick();
         await(() -> ShadowToast.getLatestToast() != null);
 

@@ -1,6 +1,7 @@
 package com.jalrivo.medaram;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -20,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssuesTest extends PortalTest {
@@ -59,6 +63,9 @@ public class IssuesTest extends PortalTest {
         Issues issues = openIssues("9000000006", "pass6", 3);
         assertEquals("16-12-2026 09:15 AM|Open|Toilet Block A1|Sector 1|Assign|", row(issues, 0));
         assertEquals("15-12-2026 02:05 PM|Resolved|Toilet Block C2|Sector 2|", row(issues, 2));
+        RecyclerView list = issues.findViewById(R.id.issuelist);
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(list.getChildAt(2)), 0);
+        assertEquals(row(issues, 0), row(issues, 2));
         tap(issues, 0);
         AssignIssue assign = next(issues, AssignIssue.class);
         Spinner workers = assign.findViewById(R.id.assign);
@@ -67,10 +74,17 @@ public class IssuesTest extends PortalTest {
         assertEquals("Please Select Your Worker", ShadowToast.getTextOfLatestToast());
         workers.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assign.findViewById(R.id.submit).performClick();
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(new SimpleTimeZone((int) (15 - System.currentTimeMillis() / 3600000 % 24) * 3600000, "afternoon"));
+        try {
+            assign.findViewById(R.id.submit).performClick();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
         await(assign::isFinishing);
         assertEquals("Work Assigned Successful", ShadowToast.getTextOfLatestToast());
         assertEquals("2", portal.find("issues", "id", "1").get("vendor_resource_id").getAsString());
+        assertTrue(Integer.parseInt(portal.find("issues", "id", "1").get("assigned_on").getAsString().substring(11, 13)) >= 15);
         assertEquals("16-12-2026 09:15 AM|Assigned|Toilet Block A1|Sector 1|Resolve|", row(loaded(next(assign, Issues.class), 3), 0));
     }
 

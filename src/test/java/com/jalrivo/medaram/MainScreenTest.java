@@ -87,6 +87,11 @@ public class MainScreenTest extends PortalTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         portal.data.addProperty("version", "1.1");
+        synchronized (portal) {
+            Robolectric.buildActivity(MainLandingActivity.class).setup().destroy();
+        }
+        settle();
+        assertNull(ShadowDialog.getLatestDialog());
         MainLandingActivity main = restart();
         await(() -> ShadowDialog.getLatestDialog() != null);
         Dialog update = ShadowDialog.getLatestDialog();

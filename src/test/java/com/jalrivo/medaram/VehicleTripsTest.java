@@ -33,5 +33,8 @@ public class VehicleTripsTest extends PortalTest {
         await(() -> ((ImageView) closed.findViewById(R.id.imageout)).getDrawable() != null
                 && ((ImageView) open.findViewById(R.id.imagein)).getDrawable() != null);
         assertNull(((ImageView) open.findViewById(R.id.imageout)).getDrawable());
+        trips.getAdapter().bindViewHolder(trips.getChildViewHolder(closed), 1);
+        assertEquals("", ((TextView) closed.findViewById(R.id.end_time)).getText().toString());
+        assertNull(((ImageView) closed.findViewById(R.id.imageout)).getDrawable());
     }
 }

@@ -67,10 +67,9 @@ public class WorkersTest extends PortalTest {
         name.setText("Lakshmi");
         dialog.findViewById(R.id.sendotp).performClick();
         await(() -> dialog.findViewById(R.id.lin1).isShown());
-        otp.setText("0000");
+        otp.setText(portal.find("vendor_otps", "mobile", "9100000004").get("otp").getAsString());
         dialog.findViewById(R.id.addvender).performClick();
         assertEquals("OTP does not match", ShadowToast.getTextOfLatestToast());
-        otp.setText(portal.find("vendor_otps", "mobile", "9100000004").get("otp").getAsString());
         dialog.findViewById(R.id.verify_otp).performClick();
         await(() -> dialog.findViewById(R.id.okbutton).isShown());
         dialog.findViewById(R.id.addvender).performClick();

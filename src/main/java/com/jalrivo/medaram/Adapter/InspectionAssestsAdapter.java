@@ -96,7 +96,16 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
             holder.working.setText("working");
             holder.notworking.setText("not working");
         }
-        // "1" marks the asset as working, "0" as not working
+        // A recycled row first shows this asset's own status, without telling the last asset's
+        // listener; "1" marks the asset as working, "0" as not working
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        if ("1".equals(article.getWorkstatus())) {
+            holder.radioGroup.check(R.id.working);
+        } else if ("0".equals(article.getWorkstatus())) {
+            holder.radioGroup.check(R.id.notworking);
+        } else {
+            holder.radioGroup.clearCheck();
+        }
         if (holder.working.isChecked()) {
             article.setWorkstatus("1");
         } else {

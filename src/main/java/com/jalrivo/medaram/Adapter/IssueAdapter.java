@@ -120,7 +120,8 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.ViewHolder> 
             viewHolder.assign_status.setText("Resolve");
         }
         // The button is hidden for every role except "6", and for resolved issues whatever the
-        // role.
+        // role; it is shown first, so a recycled row never keeps an earlier item's visibility.
+        viewHolder.assign_status.setVisibility(View.VISIBLE);
         if(!(storeData.getRole().equalsIgnoreCase("6")) || time_value.equalsIgnoreCase("Resolved") ){
             viewHolder.assign_status.setVisibility(View.GONE);
         }
@@ -221,7 +222,7 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.ViewHolder> 
 
             @Override
             public void onFailure(Call<PostAssignIssue> call, Throwable t) {
-
+                Toast.makeText(context, "Please Try Again Later", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -58,8 +58,8 @@ public class VehicleSummaryAdapter extends RecyclerView.Adapter<VehicleSummaryAd
         Glide.with(context)
                 .load("http://app-host.example/public/storage/vehicle_trip_images/" + vehicle.getStartImage())
                 .into(viewHolder.imageViewin);
-        // A null end time means the trip is still open, and none of the end fields are written for
-        // it.
+        // A null end time means the trip is still open: its end fields are emptied, so a recycled
+        // row shows nothing of an earlier trip's end.
         if (vehicle.getEndTime() != null) {
 
             viewHolder.end_time.setText("End Time:  " + vehicle.getEndTime());
@@ -69,6 +69,12 @@ public class VehicleSummaryAdapter extends RecyclerView.Adapter<VehicleSummaryAd
             Glide.with(context)
                     .load("http://app-host.example/public/storage/vehicle_trip_images/" + vehicle.getEndImage())
                     .into(viewHolder.imageViewout);
+        } else {
+            viewHolder.end_time.setText("");
+            viewHolder.endlat.setText("");
+            viewHolder.endlongi.setText("");
+            viewHolder.address_out.setText("");
+            Glide.with(context).clear(viewHolder.imageViewout);
         }
 
 

@@ -53,7 +53,7 @@ public class About extends Fragment {
             @Override
             public void onChanged(AppDetailsResponse appDetailsResponse) {
                 if (appDetailsResponse != null) {
-                    webView.loadData(appDetailsResponse.getDetails().getAboutUs(), "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, appDetailsResponse.getDetails().getAboutUs(), "text/html", "UTF-8", null);
                 }
             }
         });

@@ -156,7 +156,7 @@ public class AssignIssue extends AppCompatActivity {
 
         } else {
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String strDate = formatter.format(calendar.getTime());
             Map<String, String> jsonParams = new HashMap<>();
             jsonParams.put("issue_id", issue_id);
@@ -181,7 +181,7 @@ public class AssignIssue extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<PostAssignIssue> call, Throwable t) {
-
+                    Toast.makeText(AssignIssue.this, "Please ty again later", Toast.LENGTH_SHORT).show();
                 }
             });
 

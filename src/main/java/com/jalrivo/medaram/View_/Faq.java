@@ -52,7 +52,7 @@ public class Faq extends Fragment {
             @Override
             public void onChanged(AppDetailsResponse appDetailsResponse) {
                 if (appDetailsResponse != null) {
-                    webView.loadData(appDetailsResponse.getDetails().getFaq(), "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, appDetailsResponse.getDetails().getFaq(), "text/html", "UTF-8", null);
                 }
             }
         });

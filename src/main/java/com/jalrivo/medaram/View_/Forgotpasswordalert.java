@@ -55,7 +55,7 @@ public class Forgotpasswordalert extends DialogFragment {
         // requestFeature must run before setContentView; the window rejects feature requests once
         // content has been added.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.dialog_custom);
         storeData=new StoreData(getActivity());
 
@@ -82,7 +82,7 @@ public class Forgotpasswordalert extends DialogFragment {
             public void onClick(View view) {
            String str1=newpass.getText().toString();
            String str2=confom_pass.getText().toString();
-           if(str1.equalsIgnoreCase(str2)){
+           if(str1.equals(str2)){
                if (InternetConnet.InternetConnection.checkConnection(getActivity())) {
                    // Both fields are sent as typed; the request carries password and
                    // confirm_password separately.

@@ -322,6 +322,16 @@ public class MainLandingActivity extends AppCompatActivity {
         super.onResume();
     }
 
+    /* A version answer that comes after this screen is gone shows no prompt, and the queue's
+     * threads end with it
+     **/
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.cancelAll(TAG);
+        requestQueue.stop();
+    }
+
     /* Shows an alert that the geo-location could not be accessed
      **/
     private void ShowAlert() {
@@ -412,6 +422,7 @@ public class MainLandingActivity extends AppCompatActivity {
                 return headers;
             }
         };
+        jsonObjReq.setTag(TAG);
         requestQueue.add(jsonObjReq);
     }
 

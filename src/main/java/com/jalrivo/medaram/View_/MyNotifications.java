@@ -51,6 +51,7 @@ public class MyNotifications extends AppCompatActivity {
         if (InternetConnet.InternetConnection.checkConnection(this)) {
             getNotifications();
         } else {
+            progressloder.setVisibility(View.GONE);
             nointernet();
         }
     }

@@ -46,7 +46,7 @@ public class PrivacyPolicy extends Fragment {
             @Override
             public void onChanged(AppDetailsResponse appDetailsResponse) {
                 if (appDetailsResponse != null) {
-                    webView.loadData(appDetailsResponse.getDetails().getPrivacyPolicy(), "text/html", "UTF-8");
+                    webView.loadDataWithBaseURL(null, appDetailsResponse.getDetails().getPrivacyPolicy(), "text/html", "UTF-8", null);
                 }
             }
         });

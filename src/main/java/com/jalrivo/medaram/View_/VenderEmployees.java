@@ -183,7 +183,7 @@ public class VenderEmployees extends AppCompatActivity {
                 }
                 else
                 {
-                    // No OTP received yet counts as a mismatch
+                    // No OTP verified by the portal yet counts as a mismatch
                     if(myotp == null || !myotp.equalsIgnoreCase(otptxt.getText().toString()))
                     {
                         Toast.makeText(VenderEmployees.this,"OTP does not match",Toast.LENGTH_LONG).show();
@@ -240,6 +240,7 @@ public class VenderEmployees extends AppCompatActivity {
             @Override
             public void onResponse(Call<PostVendorResourceResponse> call, Response<PostVendorResourceResponse> response) {
                 if (!response.isSuccessful()) {
+                    Toast.makeText(VenderEmployees.this,"Please try again Later",Toast.LENGTH_SHORT).show();
                     return;
                 }
                 else
@@ -282,11 +283,8 @@ public class VenderEmployees extends AppCompatActivity {
 
                         sendotp.setVisibility(View.GONE);
                         otplay.setVisibility(View.VISIBLE);
-                        JsonObject jnb=response.body();
-                        if(jnb.has("OTP"))
-                        {
-                            myotp= String.valueOf(jnb.get("OTP"));
-                        }
+                        // A new OTP is verified by the portal alone
+                        myotp= null;
 
 
                     }
@@ -319,6 +317,7 @@ public class VenderEmployees extends AppCompatActivity {
                     if  (response.body()!= null){
                         Toast.makeText(VenderEmployees.this,"Otp verified successfully ",Toast.LENGTH_SHORT).show();
                     }
+                    myotp= otp;
                     verifyotp.setVisibility(View.GONE);
                     txtps.setEnabled(false);
                     okbutton.setVisibility(View.VISIBLE);
