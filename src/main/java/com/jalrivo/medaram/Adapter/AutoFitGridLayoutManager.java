@@ -39,7 +39,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
             }
             // Example: 1080 px width minus 32 px padding on each side gives 1016; 1016 / 300 =
             // 3.38, truncated to 3 spans; never less than 1.
-            setSpanCount(Math.max(1, (int) (((double) totalSpace) / this.columnWidth)));
+            setSpanCount(Math.max(1, (int) (totalSpace / this.columnWidth)));
             this.columnWidthChanged = false;
         }
         super.onLayoutChildren(recycler, state);

@@ -36,13 +36,13 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.depart = (TextView) itemView.findViewById(R.id.depart);
-            this.services = (TextView) itemView.findViewById(R.id.services);
-            this.raised = (TextView) itemView.findViewById(R.id.raised);
-            this.resolved = (TextView) itemView.findViewById(R.id.resolved);
-            this.total = (TextView) itemView.findViewById(R.id.total);
-            this.from_four = (TextView) itemView.findViewById(R.id.from_four);
-            this.from_eight = (TextView) itemView.findViewById(R.id.from_eight);
+            this.depart = itemView.findViewById(R.id.depart);
+            this.services = itemView.findViewById(R.id.services);
+            this.raised = itemView.findViewById(R.id.raised);
+            this.resolved = itemView.findViewById(R.id.resolved);
+            this.total = itemView.findViewById(R.id.total);
+            this.from_four = itemView.findViewById(R.id.from_four);
+            this.from_eight = itemView.findViewById(R.id.from_eight);
         }
     }
 

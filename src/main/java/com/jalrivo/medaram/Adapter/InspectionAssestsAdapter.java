@@ -58,10 +58,10 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.tvTitle = (TextView) itemView.findViewById(R.id.assestname);
-            this.radioGroup = (RadioGroup) itemView.findViewById(R.id.myRadioGroup);
-            this.working = (RadioButton) itemView.findViewById(R.id.working);
-            this.notworking = (RadioButton) itemView.findViewById(R.id.notworking);
+            this.tvTitle = itemView.findViewById(R.id.assestname);
+            this.radioGroup = itemView.findViewById(R.id.myRadioGroup);
+            this.working = itemView.findViewById(R.id.working);
+            this.notworking = itemView.findViewById(R.id.notworking);
         }
     }
 
@@ -167,7 +167,7 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
             Gson gson = new Gson();
             // Gson fills PostAssets from the keys asset_id and description, so those keys must
             // match its field or serialized names.
-            List<PostAssets> AssectsList = (List) gson.fromJson(jsonObject.toString(), type);
+            List<PostAssets> AssectsList = gson.fromJson(jsonObject.toString(), type);
             StoreData storeData = new StoreData(this.context);
             RetrofitRequest.getRetrofitInstance().create(ApiRequest.class).PostInspectedData(storeData.getUserToken(), new InspectedAssetsPost(this.datetime, this.serviceId, this.latt, this.logt, this.deviation, AssectsList)).enqueue(new Callback<AssetsResponse>() {
                 public void onResponse(Call<AssetsResponse> call, Response<AssetsResponse> response) {

@@ -58,9 +58,9 @@ public class ServiceAdapter extends BaseAdapter {
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // With a null parent, layout params on the XML root are not applied to the returned row.
         rowView = inflater.inflate(R.layout.services_adapter, null, true);
-        holder.img=(ImageView) rowView.findViewById(R.id.image);
-        holder.title=(TextView) rowView.findViewById(R.id.name);
-        holder.cardView=(CardView) rowView.findViewById(R.id.card);
+        holder.img=rowView.findViewById(R.id.image);
+        holder.title=rowView.findViewById(R.id.name);
+        holder.cardView=rowView.findViewById(R.id.card);
 
         holder.title.setText(articleArrayList.get(i).getService());
 

@@ -100,8 +100,8 @@ public class VehicleSummaryAdapter extends RecyclerView.Adapter<VehicleSummaryAd
             startlongi = itemView.findViewById(R.id.longitude);
             endlat = itemView.findViewById(R.id.endlattitude);
             endlongi = itemView.findViewById(R.id.endlongitude);
-            imageViewin = (ImageView) itemView.findViewById(R.id.imagein);
-            imageViewout = (ImageView) itemView.findViewById(R.id.imageout);
+            imageViewin = itemView.findViewById(R.id.imagein);
+            imageViewout = itemView.findViewById(R.id.imageout);
             address = itemView.findViewById(R.id.dev_in);
             address_out = itemView.findViewById(R.id.dev_out);
         }

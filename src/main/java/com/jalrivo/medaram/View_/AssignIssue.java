@@ -82,12 +82,12 @@ public class AssignIssue extends AppCompatActivity {
     }
 
     public void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        assignspin = (Spinner) findViewById(R.id.assign);
-        submit = (TextView) findViewById(R.id.submit);
-        cancel = (TextView) findViewById(R.id.cancel_btn);
-        dates = (TextView) findViewById(R.id.dates);
-        depart = (TextView) findViewById(R.id.depart);
+        toolbar = findViewById(R.id.toolbar);
+        assignspin = findViewById(R.id.assign);
+        submit = findViewById(R.id.submit);
+        cancel = findViewById(R.id.cancel_btn);
+        dates = findViewById(R.id.dates);
+        depart = findViewById(R.id.depart);
         dates.setText(mydate);
         depart.setText(mydepart);
 
@@ -101,8 +101,8 @@ public class AssignIssue extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        ((AssignIssue) this).setSupportActionBar(toolbar);
-        ((AssignIssue) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_color));
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbar_title_color), PorterDuff.Mode.SRC_IN);
 
@@ -140,10 +140,10 @@ public class AssignIssue extends AppCompatActivity {
     }
 
     private void nointernet() {
-        rootlayout = (LinearLayout) findViewById(R.id.ho);
+        rootlayout = findViewById(R.id.ho);
         Snackbar snackbar = Snackbar.make(rootlayout, "Sorry! Not connected to internet" + "", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.RED);
         snackbar.show();
     }

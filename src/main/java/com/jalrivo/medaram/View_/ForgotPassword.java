@@ -56,8 +56,8 @@ public class ForgotPassword extends AppCompatActivity {
     }
 
     private void initialization() {
-        mobile = (EditText) findViewById(R.id.mobile);
-        submit = (Button) findViewById(R.id.submit);
+        mobile = findViewById(R.id.mobile);
+        submit = findViewById(R.id.submit);
         apiRequest = RetrofitRequest.getRetrofitInstance().create(ApiRequest.class);
         setButtonTint(submit, ColorStateList.valueOf(getResources().getColor(R.color.toolbar_title_color)));
 
@@ -171,7 +171,7 @@ public class ForgotPassword extends AppCompatActivity {
 
 
     public void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         Window window = ForgotPassword.this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -182,8 +182,8 @@ public class ForgotPassword extends AppCompatActivity {
                 e.printStackTrace();
             }
         }
-        ((ForgotPassword) this).setSupportActionBar(toolbar);
-        ((ForgotPassword) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setTitleTextColor(getResources().getColor(R.color.toolbar_title_color));
         toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.toolbar_title_color), PorterDuff.Mode.SRC_IN);
 
@@ -221,10 +221,10 @@ public class ForgotPassword extends AppCompatActivity {
 
 
     private void nointernet() {
-        rootlayout = (RelativeLayout) findViewById(R.id.ho);
+        rootlayout = findViewById(R.id.ho);
         Snackbar snackbar = Snackbar.make(rootlayout, "Sorry! Not connected to internet" + "", Snackbar.LENGTH_LONG);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.RED);
         snackbar.show();
     }

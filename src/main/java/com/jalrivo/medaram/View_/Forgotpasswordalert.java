@@ -59,14 +59,14 @@ public class Forgotpasswordalert extends DialogFragment {
         dialog.setContentView(R.layout.dialog_custom);
         storeData=new StoreData(getActivity());
 
-        newpass= dialog.findViewById(R.id.newpass);
+        newpass=dialog.findViewById(R.id.newpass);
         newpass.setHint(getResources().getString(R.string.input_new_pwd));
-        TextView titleText = (TextView) dialog.findViewById(R.id.title);
+        TextView titleText = dialog.findViewById(R.id.title);
 
-        confom_pass= dialog.findViewById(R.id.conformpass);
+        confom_pass=dialog.findViewById(R.id.conformpass);
         confom_pass.setHint(getResources().getString(R.string.input_new_conf_pwd));
         apiRequest = RetrofitRequest.getRetrofitInstance().create(ApiRequest.class);
-        Button posButton = (Button) dialog.findViewById(R.id.positive_button);
+        Button posButton = dialog.findViewById(R.id.positive_button);
         // R.id.positive_button is the same view found again below as positiveButton; the tint is
         // applied before its listener is attached.
         setButtonTint(posButton, ColorStateList.valueOf(getResources().getColor(R.color.toolbar_title_color)));
@@ -76,7 +76,7 @@ public class Forgotpasswordalert extends DialogFragment {
         // default dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Button positiveButton = (Button) dialog.findViewById(R.id.positive_button);
+        Button positiveButton = dialog.findViewById(R.id.positive_button);
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,9 +90,9 @@ public class Forgotpasswordalert extends DialogFragment {
                } else {
                    // The snackbar anchors to R.id.ho inside the dialog's layout, so it appears
                    // over the dialog and not the activity behind it.
-                   rootlayout = (RelativeLayout) dialog.findViewById(R.id.ho);
+                   rootlayout = dialog.findViewById(R.id.ho);
                    Snackbar snackbar = Snackbar.make(rootlayout, "Sorry! Not connected to internet" + "", Snackbar.LENGTH_LONG);
-                   TextView textView = (TextView) (snackbar.getView()).findViewById(R.id.snackbar_text);
+                   TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
                    textView.setTextColor(Color.RED);
                    snackbar.show();
                }

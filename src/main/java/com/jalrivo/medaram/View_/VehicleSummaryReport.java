@@ -72,8 +72,8 @@ public class VehicleSummaryReport extends AppCompatActivity {
 
     private void initialization() {
         initToolbar();
-        vehiclesummarylist=(RecyclerView)findViewById(R.id.vehiclesummary_list);
-        progressloder=(ProgressBar)findViewById(R.id.progress);
+        vehiclesummarylist=findViewById(R.id.vehiclesummary_list);
+        progressloder=findViewById(R.id.progress);
         progressloder.setVisibility(View.VISIBLE);
         vehicleSummaryViewModel = ViewModelProviders.of(this).get(VehicleSummaryViewModel.class);
         adapter=new VehicleSummaryAdapter(VehicleSummaryReport.this,tripsArrayList);
@@ -86,7 +86,7 @@ public class VehicleSummaryReport extends AppCompatActivity {
 
 
     public void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

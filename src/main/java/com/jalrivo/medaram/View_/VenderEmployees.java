@@ -68,7 +68,7 @@ public class VenderEmployees extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.employee_list);
         storeData=new StoreData(VenderEmployees.this);
-        progressloder=(ProgressBar)findViewById(R.id.progress);
+        progressloder=findViewById(R.id.progress);
         initialization();
         if (InternetConnet.InternetConnection.checkConnection(this)) {
             getEmployees();
@@ -101,7 +101,7 @@ public class VenderEmployees extends AppCompatActivity {
     private void initialization() {
         apiRequest= RetrofitRequest.getRetrofitInstance().create(ApiRequest.class);
         initToolbar();
-        employee_list=(RecyclerView)findViewById(R.id.employee_list);
+        employee_list=findViewById(R.id.employee_list);
         venderViewModel = ViewModelProviders.of(this).get(VenderResourceViewmodel.class);
         adapter=new VenderAdapter(VenderEmployees.this,VenderEmployeesArrayList);
         layoutManager=new LinearLayoutManager(VenderEmployees.this);
@@ -111,7 +111,7 @@ public class VenderEmployees extends AppCompatActivity {
     }
 
     public void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -143,16 +143,16 @@ public class VenderEmployees extends AppCompatActivity {
         AlertDialog.Builder alert=new AlertDialog.Builder(VenderEmployees.this);
         alert.setCancelable(false);
         View mview=getLayoutInflater().inflate(R.layout.add_vender_resourse,null);
-        final EditText txtun=(EditText)mview.findViewById(R.id.txtusername);
-        txtps=(EditText)mview.findViewById(R.id.txtusernum);
-        final EditText otptxt=(EditText)mview.findViewById(R.id.otp);
+        final EditText txtun=mview.findViewById(R.id.txtusername);
+        txtps=mview.findViewById(R.id.txtusernum);
+        final EditText otptxt=mview.findViewById(R.id.otp);
 
-        Button submit=(Button)mview.findViewById(R.id.addvender);
-        Button cancel=(Button)mview.findViewById(R.id.cancel);
-        sendotp=(Button)mview.findViewById(R.id.sendotp);
-        verifyotp=(Button)mview.findViewById(R.id.verify_otp);
-        otplay=(RelativeLayout)mview.findViewById(R.id.lin1);
-        okbutton=(ImageView)mview.findViewById(R.id.okbutton);
+        Button submit=mview.findViewById(R.id.addvender);
+        Button cancel=mview.findViewById(R.id.cancel);
+        sendotp=mview.findViewById(R.id.sendotp);
+        verifyotp=mview.findViewById(R.id.verify_otp);
+        otplay=mview.findViewById(R.id.lin1);
+        okbutton=mview.findViewById(R.id.okbutton);
         otplay.setVisibility(View.GONE);
         okbutton.setVisibility(View.GONE);
         alert.setView(mview);

@@ -42,7 +42,7 @@ public class VigilanceDepartments extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.departments);
         storeData=new StoreData(VigilanceDepartments.this);
-        progressloder=(ProgressBar)findViewById(R.id.progress);
+        progressloder=findViewById(R.id.progress);
         initialization();
         getAllDepartments();
 
@@ -69,7 +69,7 @@ public class VigilanceDepartments extends AppCompatActivity {
 
     private void initialization() {
         initToolbar();
-        deptlist = (RecyclerView) findViewById(R.id.deptlist);
+        deptlist = findViewById(R.id.deptlist);
         departmentViewModel = ViewModelProviders.of(this).get(DepartmentViewModel.class);
         // Column width: a third of the screen width, less a margin
         width = getWindowManager().getDefaultDisplay().getWidth() / 3 - 10 ;
@@ -91,7 +91,7 @@ public class VigilanceDepartments extends AppCompatActivity {
         deptlist.setAdapter(adapter);
     }
     public void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
