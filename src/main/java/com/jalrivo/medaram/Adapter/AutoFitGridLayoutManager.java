@@ -30,7 +30,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         if (this.columnWidthChanged && this.columnWidth > 0.0) {
             int totalSpace;
-            if (getOrientation() == 1) {
+            if (getOrientation() == VERTICAL) {
                 totalSpace = getWidth() - getPaddingRight();
                 totalSpace -= getPaddingLeft();
             } else {

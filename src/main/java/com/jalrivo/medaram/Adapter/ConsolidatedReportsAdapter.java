@@ -72,8 +72,7 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
                 // Counts are compared as text, so only the exact string "0" shows the toast; any
                 // other value, such as "00", opens the details screen.
                 if (getdetails.getIssuesRaised().equalsIgnoreCase("0")) {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Raised", 0).show();
+                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Raised", Toast.LENGTH_SHORT).show();
                 } else {
                     ConsolidatedReportsAdapter.this.SendReportDetails(getdetails, "raised");
                 }
@@ -82,7 +81,7 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
         holder.resolved.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (getdetails.getIssuesResolved().equalsIgnoreCase("0")) {
-                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Solved", 0).show();
+                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Solved", Toast.LENGTH_SHORT).show();
                 } else {
                     ConsolidatedReportsAdapter.this.SendReportDetails(getdetails, "resolved");
                 }
@@ -91,7 +90,7 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
         holder.total.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (getdetails.getIssuesPending().equalsIgnoreCase("0")) {
-                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Pending Issues ", 0).show();
+                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Pending Issues ", Toast.LENGTH_SHORT).show();
                 } else {
                     ConsolidatedReportsAdapter.this.SendReportDetails(getdetails, "pending");
                 }
@@ -100,7 +99,7 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
         holder.from_four.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (getdetails.getIssuesPendingFromFourHours().equalsIgnoreCase("0")) {
-                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Found", 0).show();
+                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Found", Toast.LENGTH_SHORT).show();
                 } else {
                     // The status keys sent as r_status are "raised", "resolved", "pending", "four"
                     // and "eight"; ReportDetails receives exactly these strings.
@@ -111,7 +110,7 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
         holder.from_eight.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (getdetails.getIssuesPendingFromEightHours().equalsIgnoreCase("0")) {
-                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Found", 0).show();
+                    Toast.makeText(ConsolidatedReportsAdapter.this.context, "No Issues Found", Toast.LENGTH_SHORT).show();
                 } else {
                     ConsolidatedReportsAdapter.this.SendReportDetails(getdetails, "eight");
                 }

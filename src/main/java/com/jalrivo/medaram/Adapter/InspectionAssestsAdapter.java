@@ -175,15 +175,15 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
                     // after an error.
                     InspectionAssestsAdapter.this.progressloder.setVisibility(View.GONE);
                     if (response.isSuccessful()) {
-                        Toast.makeText(InspectionAssestsAdapter.this.context, "Successfully Updated", 0).show();
+                        Toast.makeText(InspectionAssestsAdapter.this.context, "Successfully Updated", Toast.LENGTH_SHORT).show();
                         ((Inspection) InspectionAssestsAdapter.this.context).finish();
                         return;
                     }
-                    Toast.makeText(InspectionAssestsAdapter.this.context, "Please Try again Later", 0).show();
+                    Toast.makeText(InspectionAssestsAdapter.this.context, "Please Try again Later", Toast.LENGTH_SHORT).show();
                 }
 
                 public void onFailure(Call<AssetsResponse> call, Throwable t) {
-                    Toast.makeText(InspectionAssestsAdapter.this.context, "please try again later", 0).show();
+                    Toast.makeText(InspectionAssestsAdapter.this.context, "please try again later", Toast.LENGTH_SHORT).show();
                     InspectionAssestsAdapter.this.progressloder.setVisibility(View.GONE);
                 }
             });
