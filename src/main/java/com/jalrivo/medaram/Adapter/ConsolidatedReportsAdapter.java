@@ -23,7 +23,6 @@ import java.util.ArrayList;
 public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<ConsolidatedReportsAdapter.ViewHolder> {
     ArrayList<Report> articleArrayList;
     private Context context;
-    private double itemheight;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         private final TextView depart;
@@ -47,7 +46,6 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
     }
 
     public ConsolidatedReportsAdapter(Context context, ArrayList<Report> articleArrayList) {
-        this.itemheight = this.itemheight;
         this.context = context;
         this.articleArrayList = articleArrayList;
     }

@@ -23,10 +23,8 @@ import java.util.ArrayList;
 public class ReportDetailsAdapter extends RecyclerView.Adapter<ReportDetailsAdapter.ViewHolder> {
     private Context context;
     ArrayList<ReportDetails> articleArrayList;
-    private double itemheight;
 
     public ReportDetailsAdapter(Context mcontext, ArrayList<ReportDetails> articleArrayList) {
-        this.itemheight = itemheight;
         this.context = mcontext;
         this.articleArrayList = articleArrayList;
     }

@@ -45,9 +45,6 @@ public class InspectedAssetsPost {
     public InspectedAssetsPost(String date_time, String service_id, String latitude, String longitude, String deviation, List<PostAssets> assets) {
 
         this.date_time = date_time;
-        this.department_id = department_id;
-        this.sector_id = sector_id;
-        this.block_id = block_id;
         this.service_id = service_id;
         this.latitude = latitude;
         this.longitude = longitude;
