@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * service, filtered by the tapped status.
  */
 public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<ConsolidatedReportsAdapter.ViewHolder> {
-    ArrayList<Report> articleArrayList;
+    ArrayList<Report> reportArrayList;
     private Context context;
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -45,9 +45,9 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
         }
     }
 
-    public ConsolidatedReportsAdapter(Context context, ArrayList<Report> articleArrayList) {
+    public ConsolidatedReportsAdapter(Context context, ArrayList<Report> reportArrayList) {
         this.context = context;
-        this.articleArrayList = articleArrayList;
+        this.reportArrayList = reportArrayList;
     }
 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -57,7 +57,7 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Captured as final so each click listener below acts on the report bound at this
         // position; rebinding the holder replaces all five listeners.
-        final Report getdetails = this.articleArrayList.get(position);
+        final Report getdetails = this.reportArrayList.get(position);
         holder.depart.setText(getdetails.getDepartment());
         holder.services.setText(getdetails.getService());
         holder.raised.setText(getdetails.getIssuesRaised());
@@ -131,6 +131,6 @@ public class ConsolidatedReportsAdapter extends RecyclerView.Adapter<Consolidate
     public int getItemCount() {
         // The list is used as given, not copied; changes to it need a notify call on this adapter
         // to be shown.
-        return this.articleArrayList.size();
+        return this.reportArrayList.size();
     }
 }

@@ -40,7 +40,7 @@ import retrofit2.Response;
  * asset's status, with the inspection time, location and deviation, in one request.
  */
 public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAssestsAdapter.ViewHolder> {
-    private List<Assets> articleArrayList;
+    private List<Assets> assetArrayList;
     private String deviation;
     private String logt;
     private String latt;
@@ -65,7 +65,7 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
         }
     }
 
-    public InspectionAssestsAdapter(Context context, TextView submits, String datetime, String serviceid, String latt, String logt, String deviation, ProgressBar progressloder, List<Assets> articleArrayList) {
+    public InspectionAssestsAdapter(Context context, TextView submits, String datetime, String serviceid, String latt, String logt, String deviation, ProgressBar progressloder, List<Assets> assetArrayList) {
         this.context = context;
         this.submit = submits;
         this.datetime = datetime;
@@ -74,7 +74,7 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
         this.logt = logt;
         this.deviation = deviation;
         this.progressloder = progressloder;
-        this.articleArrayList = articleArrayList;
+        this.assetArrayList = assetArrayList;
     }
 
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -82,14 +82,14 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
     }
 
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final Assets article = this.articleArrayList.get(position);
-        holder.tvTitle.setText(article.getAsset());
+        final Assets asset = this.assetArrayList.get(position);
+        holder.tvTitle.setText(asset.getAsset());
         // Service ids "7"/"8" and "4"/"5" only change the button labels; the stored status is
         // still "1" or "0".
-        if (article.getServiceId().equalsIgnoreCase("7") || article.getServiceId().equalsIgnoreCase("8")) {
+        if (asset.getServiceId().equalsIgnoreCase("7") || asset.getServiceId().equalsIgnoreCase("8")) {
             holder.working.setText("normal");
             holder.notworking.setText("need attention");
-        } else if (article.getServiceId().equalsIgnoreCase("4") || article.getServiceId().equalsIgnoreCase("5")) {
+        } else if (asset.getServiceId().equalsIgnoreCase("4") || asset.getServiceId().equalsIgnoreCase("5")) {
             holder.working.setText("normal");
             holder.notworking.setText("filled");
         } else {
@@ -99,26 +99,26 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
         // A recycled row first shows this asset's own status, without telling the last asset's
         // listener; "1" marks the asset as working, "0" as not working
         holder.radioGroup.setOnCheckedChangeListener(null);
-        if ("1".equals(article.getWorkstatus())) {
+        if ("1".equals(asset.getWorkstatus())) {
             holder.radioGroup.check(R.id.working);
-        } else if ("0".equals(article.getWorkstatus())) {
+        } else if ("0".equals(asset.getWorkstatus())) {
             holder.radioGroup.check(R.id.notworking);
         } else {
             holder.radioGroup.clearCheck();
         }
         if (holder.working.isChecked()) {
-            article.setWorkstatus("1");
+            asset.setWorkstatus("1");
         } else {
-            article.setWorkstatus("0");
+            asset.setWorkstatus("0");
         }
         // Any checked id other than R.id.working, including -1 when the group is cleared, stores
         // "0".
         holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.working) {
-                    article.setWorkstatus("1");
+                    asset.setWorkstatus("1");
                 } else {
-                    article.setWorkstatus("0");
+                    asset.setWorkstatus("0");
                 }
             }
         });
@@ -132,7 +132,7 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
     }
 
     public int getItemCount() {
-        return this.articleArrayList.size();
+        return this.assetArrayList.size();
     }
 
     /**
@@ -140,25 +140,25 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
      */
     private void CheckOutDetails() {
         int i;
-        JSONArray jsonObject = new JSONArray();
+        JSONArray jsonArray = new JSONArray();
         JSONObject object = new JSONObject();
-        if (this.articleArrayList.size() != 0) {
+        if (this.assetArrayList.size() != 0) {
             this.progressloder.setVisibility(View.VISIBLE);
-            for (i = 0; i < this.articleArrayList.size(); i++) {
+            for (i = 0; i < this.assetArrayList.size(); i++) {
                 // Assets never bound have a null status and are left out of the request.
-                if (this.articleArrayList.get(i).getWorkstatus() != null) {
+                if (this.assetArrayList.get(i).getWorkstatus() != null) {
                     try {
                         JSONObject mJsonObject = new JSONObject();
-                        mJsonObject.put("asset_id", this.articleArrayList.get(i).getId());
-                        mJsonObject.put("description", this.articleArrayList.get(i).getWorkstatus());
-                        jsonObject.put(mJsonObject);
+                        mJsonObject.put("asset_id", this.assetArrayList.get(i).getId());
+                        mJsonObject.put("description", this.assetArrayList.get(i).getWorkstatus());
+                        jsonArray.put(mJsonObject);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
             }
             try {
-                object.put("", jsonObject);
+                object.put("", jsonArray);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
@@ -167,9 +167,9 @@ public class InspectionAssestsAdapter extends RecyclerView.Adapter<InspectionAss
             Gson gson = new Gson();
             // Gson fills PostAssets from the keys asset_id and description, so those keys must
             // match its field or serialized names.
-            List<PostAssets> AssectsList = gson.fromJson(jsonObject.toString(), type);
+            List<PostAssets> assetsList = gson.fromJson(jsonArray.toString(), type);
             StoreData storeData = new StoreData(this.context);
-            RetrofitRequest.getRetrofitInstance().create(ApiRequest.class).PostInspectedData(storeData.getUserToken(), new InspectedAssetsPost(this.datetime, this.serviceId, this.latt, this.logt, this.deviation, AssectsList)).enqueue(new Callback<AssetsResponse>() {
+            RetrofitRequest.getRetrofitInstance().create(ApiRequest.class).PostInspectedData(storeData.getUserToken(), new InspectedAssetsPost(this.datetime, this.serviceId, this.latt, this.logt, this.deviation, assetsList)).enqueue(new Callback<AssetsResponse>() {
                 public void onResponse(Call<AssetsResponse> call, Response<AssetsResponse> response) {
                     // The progress bar is hidden on every outcome so the user can submit again
                     // after an error.

@@ -48,14 +48,14 @@ import retrofit2.Response;
 public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.ViewHolder> {
 
     private Context context;
-    ArrayList<Issue> articleArrayList;
+    ArrayList<Issue> issueArrayList;
     private Typeface fontAwesomeFont;
     private AlertDialog.Builder builder;
     StoreData storeData;
 
-    public IssueAdapter(Context mcontext, ArrayList<Issue> articleArrayList) {
+    public IssueAdapter(Context mcontext, ArrayList<Issue> issueArrayList) {
         this.context = mcontext;
-        this.articleArrayList = articleArrayList;
+        this.issueArrayList = issueArrayList;
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
 
-        final Issue getdetails = articleArrayList.get(i);
+        final Issue getdetails = issueArrayList.get(i);
         viewHolder.datetime.setText(getdetails.getIssuecreatedDate());
         viewHolder.block.setText(getdetails.getBlock());
         viewHolder.block.setVisibility(View.GONE);
@@ -90,39 +90,39 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.ViewHolder> 
         viewHolder.asset.setText(getdetails.getAsset());
         viewHolder.sectortxt.setText(getdetails.getSector());
         viewHolder.phone_icon.setTypeface(fontAwesomeFont);
-        String time_value="";
+        String status_value="";
 
         // Map the status code to its label
         if (getdetails.getStatus().equalsIgnoreCase("0")) {
-            time_value="Open";
+            status_value="Open";
         }
 
         if (getdetails.getStatus().equalsIgnoreCase("1")) {
-            time_value="Assigned";
+            status_value="Assigned";
         }
         if (getdetails.getStatus().equalsIgnoreCase("2")) {
-            time_value="progress";
+            status_value="progress";
         }
         if (getdetails.getStatus().equalsIgnoreCase("3")) {
-            time_value="Resolved";
+            status_value="Resolved";
         }
 
-        viewHolder.status.setText(time_value);
+        viewHolder.status.setText(status_value);
         // Open issues offer "Assign"; Assigned and progress issues offer "Resolve".
-        if(time_value.equalsIgnoreCase("Open")){
+        if(status_value.equalsIgnoreCase("Open")){
             viewHolder.assign_status.setText("Assign");
         }
-        if(time_value.equalsIgnoreCase("Assigned") || time_value.equalsIgnoreCase("progress")){
+        if(status_value.equalsIgnoreCase("Assigned") || status_value.equalsIgnoreCase("progress")){
 
             viewHolder.assign_status.setText("Resolve");
         }
-        if(time_value.equalsIgnoreCase("Resolved") || time_value.equalsIgnoreCase("Resolved")){
+        if(status_value.equalsIgnoreCase("Resolved") || status_value.equalsIgnoreCase("Resolved")){
             viewHolder.assign_status.setText("Resolve");
         }
         // The button is hidden for every role except "6", and for resolved issues whatever the
         // role; it is shown first, so a recycled row never keeps an earlier item's visibility.
         viewHolder.assign_status.setVisibility(View.VISIBLE);
-        if(!(storeData.getRole().equalsIgnoreCase("6")) || time_value.equalsIgnoreCase("Resolved") ){
+        if(!(storeData.getRole().equalsIgnoreCase("6")) || status_value.equalsIgnoreCase("Resolved") ){
             viewHolder.assign_status.setVisibility(View.GONE);
         }
         viewHolder.assign_status.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.ViewHolder> 
     }
     @Override
     public int getItemCount() {
-        return articleArrayList.size();
+        return issueArrayList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.ViewHolder> {
 
     private Context context;
-        ArrayList<Notifications> articleArrayList;
+        ArrayList<Notifications> notificationArrayList;
 
-    public NotificationAdapter(Context mcontext, ArrayList<Notifications> articleArrayList) {
+    public NotificationAdapter(Context mcontext, ArrayList<Notifications> notificationArrayList) {
             this.context = mcontext;
-            this.articleArrayList = articleArrayList;
+            this.notificationArrayList = notificationArrayList;
         }
 
     @NonNull
@@ -38,7 +38,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
 
-        Notifications getdetails = articleArrayList.get(i);
+        Notifications getdetails = notificationArrayList.get(i);
         viewHolder.datetime.setText(getdetails.getNotificationsentDate());
         viewHolder.description.setText(getdetails.getNotification());
         viewHolder.notification_remarks.setText(getdetails.getRemarks());
@@ -51,7 +51,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public int getItemCount() {
-        return articleArrayList.size();
+        return notificationArrayList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

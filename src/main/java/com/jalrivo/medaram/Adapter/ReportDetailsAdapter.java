@@ -22,11 +22,11 @@ import java.util.ArrayList;
  */
 public class ReportDetailsAdapter extends RecyclerView.Adapter<ReportDetailsAdapter.ViewHolder> {
     private Context context;
-    ArrayList<ReportDetails> articleArrayList;
+    ArrayList<ReportDetails> reportDetailsArrayList;
 
-    public ReportDetailsAdapter(Context mcontext, ArrayList<ReportDetails> articleArrayList) {
+    public ReportDetailsAdapter(Context mcontext, ArrayList<ReportDetails> reportDetailsArrayList) {
         this.context = mcontext;
-        this.articleArrayList = articleArrayList;
+        this.reportDetailsArrayList = reportDetailsArrayList;
     }
 
     @NonNull
@@ -39,7 +39,7 @@ public class ReportDetailsAdapter extends RecyclerView.Adapter<ReportDetailsAdap
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
 
-        ReportDetails getdetails = articleArrayList.get(i);
+        ReportDetails getdetails = reportDetailsArrayList.get(i);
         viewHolder.depart.setText(getdetails.getDepartment());
         viewHolder.services.setText(getdetails.getService());
         viewHolder.raised.setText(getdetails.getSector());
@@ -64,7 +64,7 @@ public class ReportDetailsAdapter extends RecyclerView.Adapter<ReportDetailsAdap
 
     @Override
     public int getItemCount() {
-        return articleArrayList.size();
+        return reportDetailsArrayList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -24,20 +24,20 @@ import java.util.ArrayList;
  */
 public class ServiceAdapter extends BaseAdapter {
     private Context context;
-    ArrayList<Service> articleArrayList;
+    ArrayList<Service> serviceArrayList;
 
-    public ServiceAdapter(Context mcontext, ArrayList<Service> articleArrayList) {
+    public ServiceAdapter(Context mcontext, ArrayList<Service> serviceArrayList) {
         this.context = mcontext;
-        this.articleArrayList = articleArrayList;
+        this.serviceArrayList = serviceArrayList;
     }
     @Override
     public int getCount() {
-        return articleArrayList.size();
+        return serviceArrayList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return articleArrayList.get(i);
+        return serviceArrayList.get(i);
     }
 
     @Override
@@ -62,9 +62,9 @@ public class ServiceAdapter extends BaseAdapter {
         holder.title=rowView.findViewById(R.id.name);
         holder.cardView=rowView.findViewById(R.id.card);
 
-        holder.title.setText(articleArrayList.get(i).getService());
+        holder.title.setText(serviceArrayList.get(i).getService());
 
-        final Service getdetails = articleArrayList.get(i);
+        final Service getdetails = serviceArrayList.get(i);
 
         // The image URL is a fixed storage path plus the service's image file name.
         Glide.with(context)

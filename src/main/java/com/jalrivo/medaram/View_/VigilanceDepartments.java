@@ -33,7 +33,7 @@ public class VigilanceDepartments extends AppCompatActivity {
     DepartmentViewModel departmentViewModel;
     private Toolbar toolbar;
     private ProgressBar progressloder;
-    private ArrayList<MedaramDepartments> serviceArrayList =new ArrayList<MedaramDepartments>();
+    private ArrayList<MedaramDepartments> departmentArrayList =new ArrayList<MedaramDepartments>();
      StoreData storeData;
      private double h2;
 
@@ -58,7 +58,7 @@ public class VigilanceDepartments extends AppCompatActivity {
                 {
                     progressloder.setVisibility(View.GONE);
                     List<MedaramDepartments> response = responses.getDepartments();
-                    serviceArrayList.addAll(response);
+                    departmentArrayList.addAll(response);
                     adapter.notifyDataSetChanged();
 
                 }
@@ -87,7 +87,7 @@ public class VigilanceDepartments extends AppCompatActivity {
         AutoFitGridLayoutManager autoFitGridLayoutManager = new AutoFitGridLayoutManager(VigilanceDepartments.this, width);
         deptlist.setLayoutManager(autoFitGridLayoutManager);
         deptlist.setHasFixedSize(true);
-        adapter = new DepartmentAdapter(VigilanceDepartments.this, serviceArrayList, height);
+        adapter = new DepartmentAdapter(VigilanceDepartments.this, departmentArrayList, height);
         deptlist.setAdapter(adapter);
     }
     public void initToolbar() {
