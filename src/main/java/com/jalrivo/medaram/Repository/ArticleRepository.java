@@ -34,10 +34,10 @@ public class ArticleRepository {
      * Each call issues a new request and returns its own LiveData. Observers get null only when
      * the call fails; a non-2xx status or an empty body leaves the value unset.
      */
-    public LiveData<ArticleResponse> getMovieArticles(){
+    public LiveData<ArticleResponse> getAttendanceSummary(){
         StoreData storeData = new StoreData(getAppContext());
         final MutableLiveData<ArticleResponse> liveData = new MutableLiveData<>();
-        apiRequest.getMovieArticles(storeData.getUserToken()).enqueue(new Callback<ArticleResponse>() {
+        apiRequest.getAttendanceSummary(storeData.getUserToken()).enqueue(new Callback<ArticleResponse>() {
             @Override
             public void onResponse(Call<ArticleResponse> call, Response<ArticleResponse> response) {
                 Log.d(TAG, "onResponse response:: " + response);

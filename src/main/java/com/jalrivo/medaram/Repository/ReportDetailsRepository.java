@@ -25,29 +25,29 @@ public class ReportDetailsRepository {
     public final String TAG  = getClass().getSimpleName();
 
     /**
-     * first and last go unchanged to the chosen endpoint. produces must be non-null and equal,
-     * ignoring case, to raised, resolved, eight, four or pending; each selects one report
+     * serviceId and departmentId go unchanged to the chosen endpoint. status must be non-null and
+     * equal, ignoring case, to raised, resolved, eight, four or pending; each selects one report
      * endpoint.
      */
-    public LiveData<ReportDetailsResponse> getreportDetails(String first, String last, String produces){
+    public LiveData<ReportDetailsResponse> getreportDetails(String serviceId, String departmentId, String status){
         StoreData storeData = new StoreData(App.getContext());
         final MutableLiveData<ReportDetailsResponse> liveData = new MutableLiveData<>();
         // The checks are independent, but the values are distinct, so at most one assignment runs.
         Call<ReportDetailsResponse> reportsCall = null;
-        if (produces.equalsIgnoreCase("raised")) {
-            reportsCall = apiRequest.getIssuesRaised(first, last, storeData.getUserToken());
+        if (status.equalsIgnoreCase("raised")) {
+            reportsCall = apiRequest.getIssuesRaised(serviceId, departmentId, storeData.getUserToken());
         }
-        if (produces.equalsIgnoreCase("resolved")){
-            reportsCall = apiRequest.getIssuesResolved(first, last, storeData.getUserToken());
+        if (status.equalsIgnoreCase("resolved")){
+            reportsCall = apiRequest.getIssuesResolved(serviceId, departmentId, storeData.getUserToken());
         }
-        if (produces.equalsIgnoreCase("eight")){
-            reportsCall = apiRequest.getPendingReportForEightHours(first, last, storeData.getUserToken());
+        if (status.equalsIgnoreCase("eight")){
+            reportsCall = apiRequest.getPendingReportForEightHours(serviceId, departmentId, storeData.getUserToken());
         }
-        if (produces.equalsIgnoreCase("four")){
-            reportsCall = apiRequest.getPendingReportForFourHours(first, last, storeData.getUserToken());
+        if (status.equalsIgnoreCase("four")){
+            reportsCall = apiRequest.getPendingReportForFourHours(serviceId, departmentId, storeData.getUserToken());
         }
-        if (produces.equalsIgnoreCase("pending")){
-            reportsCall = apiRequest.getIssuesPendingReport(first, last, storeData.getUserToken());
+        if (status.equalsIgnoreCase("pending")){
+            reportsCall = apiRequest.getIssuesPendingReport(serviceId, departmentId, storeData.getUserToken());
         }
 
         reportsCall.enqueue(new Callback<ReportDetailsResponse>() {

@@ -66,7 +66,7 @@ public interface ApiRequest {
 
 
     @GET("attendancesummary")
-    Call<ArticleResponse> getMovieArticles(@Query("token") String token);
+    Call<ArticleResponse> getAttendanceSummary(@Query("token") String token);
 
 
     @GET("services")

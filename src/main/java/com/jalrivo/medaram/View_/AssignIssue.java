@@ -47,7 +47,7 @@ public class AssignIssue extends AppCompatActivity {
     TextView submit, cancel, dates, depart;
     private ArrayList<VendorResource> VenderEmployeesArrayList = new ArrayList<>();
     LinearLayout rootlayout;
-    private String gekId;
+    private String workerId;
     List<VendorResource> details;
     private String mydepart = "", myblock = "", mydate = "", issue_id = "";
     ApiRequest apiRequest;
@@ -151,7 +151,7 @@ public class AssignIssue extends AppCompatActivity {
     private void AssignWorkToWorker() {
 
         // no worker chosen yet (list not loaded) or the placeholder entry is selected
-        if (gekId == null || (gekId.equalsIgnoreCase("-1")) || (gekId.equalsIgnoreCase("-2"))) {
+        if (workerId == null || (workerId.equalsIgnoreCase("-1")) || (workerId.equalsIgnoreCase("-2"))) {
             Toast.makeText(AssignIssue.this, "Please Select Your Worker", Toast.LENGTH_SHORT).show();
 
         } else {
@@ -160,7 +160,7 @@ public class AssignIssue extends AppCompatActivity {
             String strDate = formatter.format(calendar.getTime());
             Map<String, String> jsonParams = new HashMap<>();
             jsonParams.put("issue_id", issue_id);
-            jsonParams.put("assigned_to", gekId);
+            jsonParams.put("assigned_to", workerId);
             jsonParams.put("assigned_on", strDate);
 
             apiRequest.AssignWork(storeData.getUserToken(), jsonParams).enqueue(new Callback<PostAssignIssue>() {
@@ -207,22 +207,22 @@ public class AssignIssue extends AppCompatActivity {
     private void GetAllgetemps(final List<VendorResource> employees) {
         VendorResource vendorResource = new VendorResource("-1", "select one", "1");
         employees.add(0, vendorResource);
-        List<String> area = new ArrayList<String>();
+        List<String> workerNames = new ArrayList<String>();
 
         for (int i = 0; i < employees.size(); i++) {
-            area.add(employees.get(i).getName());
+            workerNames.add(employees.get(i).getName());
         }
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(AssignIssue.this,
-                android.R.layout.simple_spinner_item, area);
-        dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(AssignIssue.this,
+                android.R.layout.simple_spinner_item, workerNames);
+        dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        assignspin.setAdapter(dataAdapter1);
+        assignspin.setAdapter(dataAdapter);
 
         assignspin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                gekId = employees.get(position).getId();
+                workerId = employees.get(position).getId();
             }
 
             @Override

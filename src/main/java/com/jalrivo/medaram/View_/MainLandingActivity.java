@@ -196,14 +196,14 @@ public class MainLandingActivity extends AppCompatActivity {
         navHeader = navigationView.getHeaderView(0);
         rootlayout = findViewById(R.id.drawer);
         TextView nav_user_name = navHeader.findViewById(R.id.u_name);
-        TextView Bridge_kiosk = navHeader.findViewById(R.id.u_email);
+        TextView nav_user_mobile = navHeader.findViewById(R.id.u_email);
         Profile_pic = navHeader.findViewById(R.id.imageView);
 
         final TextView setempimg = navHeader.findViewById(R.id.setemp_img);
         setempimg.setPaintFlags(setempimg.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         if (!storedata.getUser_mobile().equalsIgnoreCase("") && !storedata.getUser_mobile().equalsIgnoreCase("null")) {
-            Bridge_kiosk.setText(storedata.getUser_mobile());
+            nav_user_mobile.setText(storedata.getUser_mobile());
         }
 
         if (!storedata.getUserName().equalsIgnoreCase("") && !storedata.getUserName().equalsIgnoreCase("null")) {
@@ -355,10 +355,10 @@ public class MainLandingActivity extends AppCompatActivity {
         requestQueue = Volley.newRequestQueue(this);
 
         String update_version_id = storedata.getOrganizaion_id();
-        String Geturl1 = "http://portal.example/api/version/" + update_version_id;
+        String version_url = "http://portal.example/api/version/" + update_version_id;
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
-                Geturl1, null,
+                version_url, null,
                 new com.android.volley.Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

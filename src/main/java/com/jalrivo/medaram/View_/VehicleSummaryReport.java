@@ -41,8 +41,8 @@ public class VehicleSummaryReport extends AppCompatActivity {
     LinearLayout rootlayout;
     StoreData storeData;
 
-    protected void onCreate(Bundle savedInboundState) {
-        super.onCreate(savedInboundState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.vehicle_summary_report);
         initialization();
         if (InternetConnet.InternetConnection.checkConnection(this)) {

@@ -15,7 +15,7 @@ public class ArticleViewModel extends AndroidViewModel {
      * Field initializers run in textual order, so this must stay below articleRepository or the
      * call hits a null reference.
      */
-    private LiveData<ArticleResponse> articleResponseLiveData = articleRepository.getMovieArticles();
+    private LiveData<ArticleResponse> articleResponseLiveData = articleRepository.getAttendanceSummary();
     public ArticleViewModel(@NonNull Application application) {
         super(application);
     }

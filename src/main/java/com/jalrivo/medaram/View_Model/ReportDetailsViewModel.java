@@ -13,12 +13,12 @@ public class ReportDetailsViewModel extends AndroidViewModel {
     private ReportDetailsRepository detailsRepository = new ReportDetailsRepository();
     private LiveData<ReportDetailsResponse> responseLiveData;
     /**
-     * rid, month and year fix the query for this instance's lifetime. Other values need a new
-     * ViewModel, built through a custom factory.
+     * serviceId, departmentId and status fix the query for this instance's lifetime. Other values
+     * need a new ViewModel, built through a custom factory.
      */
-    public ReportDetailsViewModel(@NonNull Application application, String rid, String month,String year) {
+    public ReportDetailsViewModel(@NonNull Application application, String serviceId, String departmentId,String status) {
         super(application);
-        responseLiveData = detailsRepository.getreportDetails(rid,month,year);
+        responseLiveData = detailsRepository.getreportDetails(serviceId,departmentId,status);
     }
     public LiveData<ReportDetailsResponse> getAllDetailsReport(){
         return responseLiveData;
