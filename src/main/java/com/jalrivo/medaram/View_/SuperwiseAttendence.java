@@ -74,7 +74,7 @@ public class SuperwiseAttendence extends AppCompatActivity implements LocationLi
     ImageView photo;
     TextView capture, location, submit;
     LinearLayout rootlayout;
-    private String gekId, imageStoragePath, latt, logt, deviation, address = "";
+    private String workerId, imageStoragePath, latt, logt, deviation, address = "";
     private File photoFile;
     private Geocoder geocoder;
     ApiRequest apiRequest;
@@ -143,7 +143,7 @@ public class SuperwiseAttendence extends AppCompatActivity implements LocationLi
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (gekId == null || gekId.equalsIgnoreCase("-1")) {
+                if (workerId == null || workerId.equalsIgnoreCase("-1")) {
                     Toast.makeText(SuperwiseAttendence.this, "Please Select Your Worker", Toast.LENGTH_SHORT).show();
                 } else if (photoFile == null) {
                     Toast.makeText(SuperwiseAttendence.this, "Please take the worker's photo", Toast.LENGTH_SHORT).show();
@@ -227,7 +227,7 @@ public class SuperwiseAttendence extends AppCompatActivity implements LocationLi
                     workerspin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            gekId = employees.get(position).getId();
+                            workerId = employees.get(position).getId();
                         }
 
                         @Override
@@ -247,7 +247,7 @@ public class SuperwiseAttendence extends AppCompatActivity implements LocationLi
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        SupervisorEmpTimeIn timeIn = new SupervisorEmpTimeIn(new SimpleDateFormat("HH:mm:ss").format(now.getTime()), address, latt, logt, deviation, photoFile.getName(), version, "1", gekId);
+        SupervisorEmpTimeIn timeIn = new SupervisorEmpTimeIn(new SimpleDateFormat("HH:mm:ss").format(now.getTime()), address, latt, logt, deviation, photoFile.getName(), version, "1", workerId);
         timeIn.setDate(new SimpleDateFormat("yyyy-MM-dd").format(now.getTime()));
         Gson gson = new Gson();
         Map<String, String> params = gson.fromJson(gson.toJson(timeIn), new TypeToken<Map<String, String>>() {
@@ -274,7 +274,7 @@ public class SuperwiseAttendence extends AppCompatActivity implements LocationLi
     private void nointernet() {
         rootlayout = findViewById(R.id.ho);
         Snackbar snackbar = Snackbar.make(rootlayout, "Sorry! Not connected to internet" + "", Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) (snackbar.getView()).findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.RED);
         snackbar.show();
     }

@@ -220,7 +220,7 @@ public class TagLocation extends AppCompatActivity implements LocationListener {
     private void nointernet() {
         rootlayout = findViewById(R.id.ho);
         Snackbar snackbar = Snackbar.make(rootlayout, "Sorry! Not connected to internet" + "", Snackbar.LENGTH_LONG);
-        TextView textView = (TextView) (snackbar.getView()).findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.RED);
         snackbar.show();
     }
